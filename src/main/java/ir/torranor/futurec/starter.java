@@ -159,6 +159,7 @@ public ir.torranor.futurec.httputils2service _httputils2service = null;
 public static anywheresoftware.b4a.objects.RuntimePermissions _rp = null;
 public static anywheresoftware.b4a.objects.SocketWrapper.UDPSocket _usocket = null;
 public static String _ip = "";
+public static String _broadcastip = "";
 public static String _selectedfilename = "";
 public static String _devicename = "";
 public static boolean _connected = false;
@@ -344,6 +345,7 @@ public static String  _process_globals() throws Exception{
 _rp = new anywheresoftware.b4a.objects.RuntimePermissions();
 _usocket = new anywheresoftware.b4a.objects.SocketWrapper.UDPSocket();
 _ip = "";
+_broadcastip = "192.168.99.255";
 _selectedfilename = "";
 _devicename = "";
 _connected = false;
@@ -386,6 +388,9 @@ if (anywheresoftware.b4a.keywords.Common.IsPaused(processBA,act_home.getObject()
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,act_home.getObject(),"showWeight",_dataread);
  };
  break;
+default:
+_getdata(_dataread);
+ break;
 }
 ;
 return "";
@@ -403,7 +408,7 @@ if (_usocket.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) {
 _connect();
  };
 // Broadcast to the local subnet
-_packet.Initialize(_buffer,"192.168.99.255",_port);
+_packet.Initialize(_buffer,_broadcastip,_port);
 _usocket.Send(_packet);
 return "";
 }

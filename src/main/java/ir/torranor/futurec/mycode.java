@@ -1,0 +1,4 @@
+package ir.torranor.futurec;
+
+public class mycode {
+}
