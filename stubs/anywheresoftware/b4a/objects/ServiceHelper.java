@@ -53,11 +53,9 @@ public class ServiceHelper {
 			return true;
 		}
 
-		/** The starting intent, or the receiver's own where a receiver started the service. */
 		public static IntentWrapper handleStartIntent(Intent intent, ServiceHelper helper, BA ba) {
 			IntentWrapper iw = new IntentWrapper();
-			Intent inner = intent == null ? null : (Intent) intent.getParcelableExtra("b4a_internal_intent");
-			iw.setObject(inner != null ? inner : intent);
+			iw.setObject(intent);
 			return iw;
 		}
 	}

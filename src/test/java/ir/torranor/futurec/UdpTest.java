@@ -1,14 +1,15 @@
 package ir.torranor.futurec;
 
 import static ir.torranor.futurec.AppHost.*;
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 
+import android.app.Dialog;
 import android.widget.TextView;
 import java.net.DatagramSocket;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class UdpTest {
@@ -39,8 +40,11 @@ public class UdpTest {
 			waitFor("the braced weight", () -> weight.getText().toString().equals("7"));
 			click("btnprinterbox");
 			reply(d, "scale1 wn9kg");
+			click("btnsetdate");
+			Dialog progress = ShadowDialog.getLatestDialog();
+			assertTrue(progress.isShowing());
 			reply(d, "dev+SetDate{ok}");
-			waitFor("the date's toast", () -> ShadowToast.getTextOfLatestToast() != null);
+			waitFor("the date set", () -> !progress.isShowing());
 			assertEquals("7", weight.getText().toString());
 		}
 	}
