@@ -99,10 +99,6 @@ public class BA {
 		return o instanceof CharSequence ? (CharSequence) o : String.valueOf(o);
 	}
 
-	public static boolean ObjectToBoolean(Object o) {
-		return o instanceof Boolean ? (Boolean) o : Boolean.parseBoolean(String.valueOf(o));
-	}
-
 	public static boolean fastSubCompare(String s1, String s2) {
 		return s1.equalsIgnoreCase(s2);
 	}

@@ -26,19 +26,19 @@ _lbl_weight.setText(BA.ObjectToCharSequence(_w));
 return "";
 }
 public String  _btnprinterbox_click() throws Exception{
-Common.StartActivity(activityBA,(Object)(printerbox_act.getObject()));
+Common.StartActivity(activityBA,printerbox_act.getObject());
 return "";
 }
 public String  _btnsender_click() throws Exception{
-Common.StartActivity(activityBA,(Object)(sendersetting_act.getObject()));
+Common.StartActivity(activityBA,sendersetting_act.getObject());
 return "";
 }
 public String  _btnexternal_click() throws Exception{
-Common.StartActivity(activityBA,(Object)(externaldip_act.getObject()));
+Common.StartActivity(activityBA,externaldip_act.getObject());
 return "";
 }
 public String  _btnpbox_click() throws Exception{
-Common.StartActivity(activityBA,(Object)(pboxsetting_act.getObject()));
+Common.StartActivity(activityBA,pboxsetting_act.getObject());
 return "";
 }
 }

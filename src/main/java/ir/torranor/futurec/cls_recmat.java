@@ -70,7 +70,7 @@ return "";
 public String  _btnedit_click() throws Exception{
  //BA.debugLineNum = 77;BA.debugLine="Sub BtnEdit_Click";
  //BA.debugLineNum = 78;BA.debugLine="txt_matname.Enabled = True";
-_txt_matname.setEnabled(BA.ObjectToBoolean(true));
+_txt_matname.setEnabled(Common.True);
  //BA.debugLineNum = 79;BA.debugLine="txt_matname.RequestFocus";
 _txt_matname.RequestFocus();
  //BA.debugLineNum = 80;BA.debugLine="End Sub";
@@ -134,7 +134,7 @@ innerInitialize(_ba);
  //BA.debugLineNum = 12;BA.debugLine="P.Initialize(\"\")";
 _p.Initialize(ba,"");
  //BA.debugLineNum = 13;BA.debugLine="P.Layout.Initialize(0,0,Width,70dip)";
-_p.SetLayout(0,(int) (0),_width,Common.DipToCurrent((int) (70)));
+_p.SetLayout(0,0,_width,Common.DipToCurrent(70));
  //BA.debugLineNum = 14;BA.debugLine="P.LoadLayout(\"L_RecMat\")";
 _p.LoadLayout("L_RecMat",ba);
  //BA.debugLineNum = 16;BA.debugLine="txt_matname.Text = AddName";
@@ -149,7 +149,7 @@ return "";
 public String  _txt_matname_enterpressed() throws Exception{
  //BA.debugLineNum = 82;BA.debugLine="Sub txt_matname_EnterPressed";
  //BA.debugLineNum = 83;BA.debugLine="txt_matname.Enabled = False";
-_txt_matname.setEnabled(BA.ObjectToBoolean(false));
+_txt_matname.setEnabled(Common.False);
  //BA.debugLineNum = 84;BA.debugLine="End Sub";
 return "";
 }

@@ -27,7 +27,7 @@ public static void initializeProcessGlobals() {
 }
 public String  _activity_create(boolean _firsttime) throws Exception{
 _activity.LoadLayout("1",activityBA);
-Common.StartActivity(activityBA,(Object)(act_home.getObject()));
+Common.StartActivity(activityBA,act_home.getObject());
 _activity.Finish();
 return "";
 }

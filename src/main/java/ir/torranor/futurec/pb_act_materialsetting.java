@@ -1,6 +1,5 @@
 package ir.torranor.futurec;
 
-import android.view.View;
 import anywheresoftware.b4a.B4AActivity;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.PanelWrapper;
@@ -34,10 +33,10 @@ _rows.Initialize();
 for (int _i = 0; _i < _names.length; _i++) {
 cls_recmat _row = new cls_recmat();
 _row._initialize(activityBA,_activity.getWidth(),_names[_i],_i);
-PanelWrapper _p = (PanelWrapper) Common.CallSubNew(activityBA,(Object)(_row),"GetPanel");
-_pnl_list.AddView((View)(_p.getObject()),(int) (0),_top,_activity.getWidth(),_row._getheight());
+PanelWrapper _p = (PanelWrapper) Common.CallSubNew(activityBA,_row,"GetPanel");
+_pnl_list.AddView(_p.getObject(),0,_top,_activity.getWidth(),_row._getheight());
 _top = _top+_row._getheight();
-_rows.Add((Object)(_row));
+_rows.Add(_row);
 }
 _pnl_list.setHeight(_top);
 return "";

@@ -32,7 +32,7 @@ public String  _btnbachheader_click() throws Exception{
 return _readfile("pb_showBachHeader","bachheader");
 }
 public String  _btnreports_click() throws Exception{
-Common.StartActivity(activityBA,(Object)(pb_act_reportlist.getObject()));
+Common.StartActivity(activityBA,pb_act_reportlist.getObject());
 return "";
 }
 public String  _btnsetdate_click() throws Exception{

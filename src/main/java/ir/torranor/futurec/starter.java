@@ -170,7 +170,7 @@ public static int _port = 0;
 public static String  _connect() throws Exception{
 // The socket listens on _port with a 1255-byte receive buffer. Received packets raise the "UDP"
 // event, which is handled by _udp_packetarrived.
-_usocket.Initialize(processBA,"UDP",_port,(int) (1255));
+_usocket.Initialize(processBA,"UDP",_port,1255);
  return "";
 }
 public static String  _getdata(String _s) throws Exception{
@@ -236,7 +236,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("425362470",_st,0);
 _f = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_st);
 // Each "+FileList" reply adds one split array. _replist keeps growing across replies until other
 // code clears it.
-_replist.Add((Object)(_f));
+_replist.Add(_f);
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,pb_act_reportlist.getObject(),"ShowGet_RepFileList");
  break; }
 }
@@ -261,15 +261,15 @@ case 4: {
 switch (BA.switchObjectToInt(_nextcmd,"showMaterials","pb_ShowBachmats","pb_showBachHeader","pbReportdownloadFile")) {
 case 0: {
 pb_act_materialsetting._mats = _getfile;
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(pb_act_materialsetting.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,pb_act_materialsetting.getObject());
  break; }
 case 1: {
 pb_act_bachkalasetting._mats = _getfile;
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(pb_act_bachkalasetting.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,pb_act_bachkalasetting.getObject());
  break; }
 case 2: {
 bachsetting._mat = _getfile;
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(bachsetting.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,bachsetting.getObject());
  break; }
 case 3: {
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,pb_act_reportlist.getObject(),"downloadFile",_getfile);
@@ -352,7 +352,7 @@ _connected = false;
 _replist = new anywheresoftware.b4a.objects.collections.List();
 _getfile = "";
 _nextcmd = "";
-_port = (int) (51142);
+_port = 51142;
 return "";
 }
 public static String  _udp_packetarrived(anywheresoftware.b4a.objects.SocketWrapper.UDPSocket.UDPPacket _packet) throws Exception{
@@ -398,7 +398,7 @@ return "";
 public static String  _udpsendstring(String _s) throws Exception{
 byte[] _buffer = null;
 anywheresoftware.b4a.objects.SocketWrapper.UDPSocket.UDPPacket _packet = null;
-_buffer = new byte[(int) (0)];
+_buffer = new byte[0];
 ;
 _packet = new anywheresoftware.b4a.objects.SocketWrapper.UDPSocket.UDPPacket();
 anywheresoftware.b4a.keywords.Common.LogImpl("425165826","Send: "+_s,0);
