@@ -197,7 +197,6 @@ _n1 = _s.indexOf("wn");
 // The search for "kg" starts after "wn", so a "kg" earlier in the reply is not used as the end
 // marker.
 _n2 = _s.indexOf("kg",_n1+1);
-_st = "";
 if (_n1>-1 && _n2>-1) {
 // Takes the text between "wn" and "kg". For example, "...wn12.5kg" gives n1 at "w", start n1+2,
 // and the result "12.5".
@@ -357,7 +356,6 @@ return "";
 }
 public static String  _udp_packetarrived(anywheresoftware.b4a.objects.SocketWrapper.UDPSocket.UDPPacket _packet) throws Exception{
 String _dataread = "";
-_dataread = "";
 // Only the packet's offset and length range is decoded, so unused bytes in the receive buffer are
 // not included.
 _dataread = anywheresoftware.b4a.keywords.Common.BytesToString(_packet.getData(),_packet.getOffset(),_packet.getLength(),"UTF8");
@@ -398,8 +396,6 @@ return "";
 public static String  _udpsendstring(String _s) throws Exception{
 byte[] _buffer = null;
 anywheresoftware.b4a.objects.SocketWrapper.UDPSocket.UDPPacket _packet = null;
-_buffer = new byte[0];
-;
 _packet = new anywheresoftware.b4a.objects.SocketWrapper.UDPSocket.UDPPacket();
 anywheresoftware.b4a.keywords.Common.LogImpl("425165826","Send: "+_s,0);
 _buffer = _s.getBytes("UTF8");
