@@ -18,7 +18,7 @@ public String  _activity_create(boolean _firsttime) throws Exception{
 _activity.LoadLayout("L_home",activityBA);
 if (starter._usocket.IsInitialized()==Common.False) {
 starter._connect();
- };
+ }
 return "";
 }
 public String  _showweight(String _w) throws Exception{

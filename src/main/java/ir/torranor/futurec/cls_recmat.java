@@ -165,7 +165,7 @@ if (_new.indexOf(",")>-1) {
 Common.ToastMessageShow(BA.ObjectToCharSequence("لطفا از ویرگول استفاده نکنید"),Common.True);
  //BA.debugLineNum = 89;BA.debugLine="txt_matname.Text = Old";
 _txt_matname.setText(BA.ObjectToCharSequence(_old));
- };
+ }
  //BA.debugLineNum = 92;BA.debugLine="End Sub";
 return "";
 }

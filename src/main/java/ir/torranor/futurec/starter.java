@@ -239,7 +239,6 @@ _replist.Add(_f);
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,pb_act_reportlist.getObject(),"ShowGet_RepFileList");
  break; }
 }
-;
  break; }
 case 3: {
 _n1 = _s.indexOf("{");
@@ -252,7 +251,6 @@ switch (BA.switchObjectToInt(_nextcmd,"GetSettingSender")) {
 case 0: {
  break; }
 }
-;
  break; }
 case 4: {
 // What happens at "+ReadFileEnd" depends on _nextcmd, which callers set before sending. The text
@@ -274,7 +272,6 @@ case 3: {
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,pb_act_reportlist.getObject(),"downloadFile",_getfile);
  break; }
 }
-;
  break; }
 case 5: {
 _n1 = _s.indexOf("{");
@@ -301,7 +298,6 @@ case 3: {
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,pb_act_bachkalasetting.getObject(),"SendNewMaterials");
  break; }
 }
-;
  break; }
 case 7: {
 _m1 = _s.indexOf("{");
@@ -323,7 +319,6 @@ case 2: {
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,pb_act_bachkalasetting.getObject(),"CloseAct");
  break; }
 }
-;
 }
  break; }
 case 8: {
@@ -332,10 +327,8 @@ case 0: {
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,pb_act_reportlist.getObject(),"close");
  break; }
 }
-;
  break; }
 }
-;
 }
 return "";
 }
@@ -384,13 +377,12 @@ anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,pboxsetting_act.g
 case 6:
 if (anywheresoftware.b4a.keywords.Common.IsPaused(processBA,act_home.getObject())==false) {
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,act_home.getObject(),"showWeight",_dataread);
- };
+ }
  break;
 default:
 _getdata(_dataread);
  break;
 }
-;
 return "";
 }
 public static String  _udpsendstring(String _s) throws Exception{
@@ -402,7 +394,7 @@ _buffer = _s.getBytes("UTF8");
 // The socket is opened on the first send, so callers need not call _connect themselves.
 if (_usocket.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) {
 _connect();
- };
+ }
 // Broadcast to the local subnet
 _packet.Initialize(_buffer,_broadcastip,_port);
 _usocket.Send(_packet);
