@@ -128,7 +128,7 @@ return _pnl_bk;
  * The layout must be loaded before txt_matname and lbl_ID are touched, because those views come
  * from L_RecMat. The row is 70dip tall at the given width.
  */
-public String  _initialize(BA _ba,int _width,String _addname,int _main) throws Exception{
+public String  _initialize(BA _ba,int _width,String _addname,int _rowindex) throws Exception{
 innerInitialize(_ba);
  //BA.debugLineNum = 11;BA.debugLine="Public Sub Initialize (Width As Int, AddName As St";
  //BA.debugLineNum = 12;BA.debugLine="P.Initialize(\"\")";
@@ -139,10 +139,10 @@ _p.SetLayout(0,0,_width,Common.DipToCurrent(70));
 _p.LoadLayout("L_RecMat",ba);
  //BA.debugLineNum = 16;BA.debugLine="txt_matname.Text = AddName";
 _txt_matname.setText(BA.ObjectToCharSequence(_addname));
- //BA.debugLineNum = 18;BA.debugLine="Index = Main";
-_index = _main;
- //BA.debugLineNum = 19;BA.debugLine="lbl_ID.Text =  Main+1";
-_lbl_id.setText(BA.ObjectToCharSequence(_main+1));
+ //BA.debugLineNum = 18;BA.debugLine="Index = RowIndex";
+_index = _rowindex;
+ //BA.debugLineNum = 19;BA.debugLine="lbl_ID.Text =  RowIndex+1";
+_lbl_id.setText(BA.ObjectToCharSequence(_rowindex+1));
  //BA.debugLineNum = 27;BA.debugLine="End Sub";
 return "";
 }
