@@ -118,7 +118,7 @@ public class AppHost {
 	public static DatagramSocket device() throws Exception {
 		DatagramSocket d = new DatagramSocket(null);
 		d.setReuseAddress(true);
-		d.bind(new InetSocketAddress("127.0.0.2", 51142));
+		d.bind(new InetSocketAddress("127.0.0.2", starter._port));
 		d.setSoTimeout(20);
 		starter._broadcastip = "127.0.0.2";
 		return d;
@@ -140,7 +140,7 @@ public class AppHost {
 
 	public static void reply(DatagramSocket device, String reply) throws Exception {
 		byte[] b = reply.getBytes("UTF8");
-		device.send(new DatagramPacket(b, b.length, InetAddress.getLoopbackAddress(), 51142));
+		device.send(new DatagramPacket(b, b.length, InetAddress.getLoopbackAddress(), starter._port));
 	}
 
 	@Test
